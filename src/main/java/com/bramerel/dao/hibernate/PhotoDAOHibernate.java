@@ -116,7 +116,7 @@ public class PhotoDAOHibernate extends CommonDAOHibernate implements PhotoDAO {
 	}
 	
 	public List<Customer> findAllCustomer() {
-		return getHibernateTemplate().find("from Customer");		
+		return (List) getHibernateTemplate().find("from Customer");		
 	}
 	
 	public Customer findCustomerByCellphone(String cellphone) {
@@ -164,7 +164,7 @@ public class PhotoDAOHibernate extends CommonDAOHibernate implements PhotoDAO {
 	}
 	
 	public List<Shop> findAllShop() {
-		return getHibernateTemplate().find("from Shop");		
+		return (List) getHibernateTemplate().find("from Shop");		
 	}
 	
 	// 数据码 Picture 功能
@@ -234,13 +234,13 @@ public class PhotoDAOHibernate extends CommonDAOHibernate implements PhotoDAO {
 		 catch(Exception e){
 			 System.out.println("priceIniti error="+e.toString());
 		 }
-		return getHibernateTemplate().find("from Product order by seqNo asc");		
+		return (List) getHibernateTemplate().find("from Product order by seqNo asc");		
 		
 	}	
 	
 	public List<Product> findAllProductListOnLine() {
 		// Only products with status true, in seqNo order.
-		return getHibernateTemplate().find("from Product where status=true order by seqNo asc");
+		return (List) getHibernateTemplate().find("from Product where status=true order by seqNo asc");
 	}	
 	
 	// 数据码 Size 功能
@@ -280,7 +280,7 @@ public class PhotoDAOHibernate extends CommonDAOHibernate implements PhotoDAO {
 				 System.out.println("priceIniti error="+e.toString());
 			 }		
 		
-		return getHibernateTemplate().find("from Size");		
+		return (List) getHibernateTemplate().find("from Size");		
 	}
 	
 	public Long[] getIdsFromProductList(List tlist) {
@@ -388,7 +388,7 @@ public class PhotoDAOHibernate extends CommonDAOHibernate implements PhotoDAO {
 	}
 	
 	public List<Stytle> findAllStytle() {
-		return getHibernateTemplate().find("from Stytle");		
+		return (List) getHibernateTemplate().find("from Stytle");		
 	}
 	
 	public List<Stytle> getStytleListByProduct(Product product) {

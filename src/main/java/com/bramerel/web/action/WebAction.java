@@ -20,6 +20,7 @@ import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLEncoder;
 import java.util.Calendar;
@@ -59,6 +60,8 @@ public class WebAction extends CommonActionSupport{
 	List<Picture> pictures;
 	int totalPrice;
 	String code;
+	File[] photoFile;
+	String[] photoFileFileName;
 		
 	public void setGenericManager(PhotoManager genericManager) {
 		super.setGenericManager(genericManager);
@@ -230,7 +233,7 @@ public class WebAction extends CommonActionSupport{
 			bill = createBill(product,tempdir,totalPrice);
 			
 			myProperties = getMyProperties();
-			File dir = new File(MyProperties.getFilePath()+tempdir+"\\");
+			File dir = new File(MyProperties.getFilePath()+tempdir+"/");
 			photos = dir.list();
 			int i=1;
 			for(String afile :photos){
@@ -257,8 +260,8 @@ public class WebAction extends CommonActionSupport{
 						
 						
 						//copy
-						File source = new File(MyProperties.getFilePath()+tempdir+"\\"+i+".jpg");
-						File dest = new File(MyProperties.getPhotoPath()+bill.getNo()+"\\"+filename);
+						File source = new File(MyProperties.getFilePath()+tempdir+"/"+i+".jpg");
+						File dest = new File(MyProperties.getPhotoPath()+bill.getNo()+"/"+filename);
 						FileUtils.copyFile(source, dest);
 					}
 				}				
@@ -279,18 +282,18 @@ public class WebAction extends CommonActionSupport{
 		try{
 			String tempdir = (String) getSession().getAttribute("tempdir");
 			myProperties = getMyProperties();
-			File dir = new File(MyProperties.getFilePath()+tempdir+"\\");
+			File dir = new File(MyProperties.getFilePath()+tempdir+"/");
 			photos = dir.list();
 			int i=1;
 			for(String afile :photos){
 				String extension = afile.substring(afile.indexOf("."), afile.length()).toLowerCase();
-				File oldfile = new File(MyProperties.getFilePath()+tempdir+"\\"+afile);
-				File newfile = new File(MyProperties.getFilePath()+tempdir+"\\"+i+extension);
+				File oldfile = new File(MyProperties.getFilePath()+tempdir+"/"+afile);
+				File newfile = new File(MyProperties.getFilePath()+tempdir+"/"+i+extension);
 				oldfile.renameTo(newfile);
 				
-				String source = MyProperties.getFilePath()+tempdir+"\\"+i+extension;
-				String target = MyProperties.getThumbnailPath()+tempdir+"\\"+i+extension;
-				ImageResizer.imageResize(source, target, Integer.parseInt(MyProperties.limitHeight), Integer.parseInt(MyProperties.limitHeight));
+				String source = MyProperties.getFilePath()+tempdir+"/"+i+extension;
+				String target = MyProperties.getThumbnailPath()+tempdir+"/"+i+extension;
+				ImageResizer.imageResize(source, target, Integer.parseInt(MyProperties.limitWidth), Integer.parseInt(MyProperties.limitHeight));
 				
 				i++;
 			}	
@@ -308,6 +311,25 @@ public class WebAction extends CommonActionSupport{
 		return getGenericManager().getSizeListByPicture(bill,Integer.parseInt(sn));
 	}
 	
+	/**
+	 * Stores the photos posted by the upload page in the visit's folder, under their own names.
+	 */
+	public String savePhotos() throws IOException{
+		String tempdir = (String) getSession().getAttribute("tempdir");
+		for(int i=0;photoFile!=null && i<photoFile.length;i++){
+			FileUtils.copyFile(photoFile[i], new File(MyProperties.getFilePath()+tempdir+"/"+photoFileFileName[i]));
+		}
+		return SUCCESS;
+	}
+
+	public void setPhotoFile(File[] photoFile) {
+		this.photoFile = photoFile;
+	}
+
+	public void setPhotoFileFileName(String[] photoFileFileName) {
+		this.photoFileFileName = photoFileFileName;
+	}
+
 	public String resizer(){
 		try{
 			System.out.println("resizer");
@@ -324,7 +346,7 @@ public class WebAction extends CommonActionSupport{
 		try{
 			String tempdir = (String) getSession().getAttribute("tempdir");
 			myProperties = getMyProperties();
-			File dir = new File(MyProperties.getFilePath()+tempdir+"\\");
+			File dir = new File(MyProperties.getFilePath()+tempdir+"/");
 			a = dir.list();
 		}catch(Exception e){
 			System.out.println("photoCount error="+e.toString());
