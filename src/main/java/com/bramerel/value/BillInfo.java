@@ -5,6 +5,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.ManyToOne;
+import javax.persistence.Table;
 
 import org.hibernate.annotations.Immutable;
 
@@ -13,6 +14,7 @@ import org.hibernate.annotations.Immutable;
  */
 @Entity
 @Immutable
+@Table(name = "bill_info")
 public class BillInfo {
 	@Id
 	Long id;

@@ -1,0 +1,1 @@
+<%@ page contentType="application/json;charset=UTF-8" %><%@ taglib prefix="s" uri="/struts-tags" %><s:property value="loginCellphone()" escapeHtml="false"/>
