@@ -43,6 +43,7 @@ public abstract class ShopTestCase<T> extends StrutsSpringJUnit4TestCase<T> {
 		System.setProperty("filePath", "target/test/upload/");
 		System.setProperty("photoPath", "target/test/photo/");
 		System.setProperty("thumbnailPath", "target/test/thumbs/");
+		System.setProperty("limitWidth", "240");
 		prepared = true;
 	}
 
