@@ -7,17 +7,18 @@ import java.sql.DriverManager;
 public class test5 {
 
 	public static void main(String[] args) {
-		String id = "sampleuser";
-		String psd = "<DB_PASSWORD>";
+		// -Djdbc.user, -Djdbc.password and -Djdbc.url point it at another database
+		String id = System.getProperty("jdbc.user", "sampleuser");
+		String psd = System.getProperty("jdbc.password", "<DB_PASSWORD>");
 		
 		String driver = "com.microsoft.sqlserver.jdbc.SQLServerDriver";
-		String url="jdbc:sqlserver://203.0.113.10;DatabaseName=photoshop";
+		String url=System.getProperty("jdbc.url", "jdbc:sqlserver://203.0.113.10;DatabaseName=photoshop");
 		
 		String cellphone="0900000000"; //收簡訊的電話號碼
 		String content="0406";
 		
         try{
-        	// Needs the SQL Server JDBC driver; any failure only prints.
+        	// Needs the JDBC driver of the url's database on the class path; any failure only prints.
         	Connection conn = DriverManager.getConnection(url, id, psd);
             // The three placeholders are bound by position 1 to 3 below and must match the
             // procedure's parameter count.

@@ -2,6 +2,7 @@ package com.bramerel.value;
 
 import java.util.Date;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
@@ -14,6 +15,7 @@ public class Shop {
 	String name;
 	Date beginDate;
 	Date endDate;
+	@Column(updatable = false)
 	Date createdDate;
 	Date lastModifiedDate;
 

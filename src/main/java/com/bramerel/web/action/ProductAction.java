@@ -7,6 +7,7 @@ import com.bramerel.value.Price;
 import com.bramerel.value.Product;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.logging.Log;
@@ -127,14 +128,15 @@ public class ProductAction extends CommonActionSupport {
 
     /**
      * Attachment rules: if removal is requested, the new upload takes the place of the old
-     * attachment and the old file is deleted from the upload directory. Otherwise an existing
+     * attachment and the old file is deleted from the upload directory, where save() stored it
+     * under the product's id. Otherwise an existing
      * attachment id is reloaded. Otherwise any new upload is used.
      */
     protected void formToBean() {
         //--Upload Attached File--
         if (getRemoveAttachment() != null && getRemoveAttachment().length() > 0) {
             this.product.setAttachment(computeUploadedFile(this.fileAttachmentFileName, this.fileAttachment));
-            removeUploadedFile(getTextWithArgs("product.uploadAttachment.dir"), product.getAttachmentId(), product.getAttachmentFileName());
+            removeUploadedFile(getTextWithArgs("product.uploadAttachment.dir"), product.getId(), product.getAttachmentFileName());
         } else if (product.getAttachmentId() != null) {
             this.product.setAttachment(getGenericManager().getUploadedFileById(this.product.getAttachmentId()));
         } else {
@@ -187,12 +189,16 @@ public class ProductAction extends CommonActionSupport {
 
     /**
      * Used by formToBean to find which price parameters to read. It depends on the current product
-     * field.
+     * field. A new or copied product, which has no id yet, has no price rows.
      */
     public List<Price> getPricesByProduct() {
+    	if (product.getId() == null) return new ArrayList<Price>();
     	return getGenericManager().getPriceByProduct(product); 
     }
     
+    public void setSelectedProductIds(Long[] val) {
+    	selectedProductIds = val;
+    }
     public Long[] getSelectedProductIds() {
 		return selectedProductIds;
 	}
