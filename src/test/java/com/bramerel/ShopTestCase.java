@@ -4,17 +4,21 @@ import com.bramerel.service.PhotoManager;
 import com.bramerel.value.Product;
 import com.bramerel.value.Size;
 import com.bramerel.value.Stytle;
+import com.opensymphony.xwork2.ActionContext;
+import com.opensymphony.xwork2.ActionProxy;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.Arrays;
 
 import org.apache.struts2.StrutsSpringJUnit4TestCase;
+import org.apache.struts2.dispatcher.SessionMap;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.springframework.core.io.FileSystemResource;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.datasource.init.ScriptUtils;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
@@ -45,6 +49,29 @@ public abstract class ShopTestCase<T> extends StrutsSpringJUnit4TestCase<T> {
 		System.setProperty("thumbnailPath", "target/test/thumbs/");
 		System.setProperty("limitWidth", "240");
 		prepared = true;
+	}
+
+	protected String result;
+
+	/** One HttpSession for all the actions of a test, as a browser keeps it. */
+	@Override
+	protected void initSession(ActionContext context) {
+		context.setSession(new SessionMap<String, Object>(request));
+	}
+
+	/** The action of uri as struts.xml and Spring make it, with these request parameters. */
+	protected ActionProxy proxy(String uri, Object... params) {
+		response = new MockHttpServletResponse();
+		request.removeAllParameters();
+		for (int i = 0; i < params.length; i += 2) request.setParameter((String) params[i], "" + params[i + 1]);
+		return getActionProxy(uri);
+	}
+
+	@SuppressWarnings("unchecked")
+	protected T run(String uri, Object... params) throws Exception {
+		ActionProxy proxy = proxy(uri, params);
+		result = proxy.execute();
+		return (T) proxy.getAction();
 	}
 
 	protected PhotoManager manager() {

@@ -12,7 +12,6 @@ import com.bramerel.value.PictureSize;
 import com.bramerel.value.Product;
 import com.bramerel.value.Size;
 import com.bramerel.value.Stytle;
-import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionProxy;
 
 import java.awt.image.BufferedImage;
@@ -24,10 +23,8 @@ import java.util.zip.ZipFile;
 import javax.imageio.ImageIO;
 import javax.servlet.http.Cookie;
 
-import org.apache.struts2.dispatcher.SessionMap;
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.mock.web.MockHttpServletResponse;
 
 public class WebActionTest extends ShopTestCase<WebAction> {
 	private static int phones;
@@ -35,7 +32,6 @@ public class WebActionTest extends ShopTestCase<WebAction> {
 	private Size small, large;
 	private Stytle matte;
 	private Customer customer;
-	private String result;
 
 	@Before
 	public void shop() {
@@ -51,23 +47,8 @@ public class WebActionTest extends ShopTestCase<WebAction> {
 		manager().saveCustomer(customer);
 	}
 
-	/** One HttpSession for all the actions of a test, as a browser keeps it. */
-	@Override
-	protected void initSession(ActionContext context) {
-		context.setSession(new SessionMap<String, Object>(request));
-	}
-
 	private String phone() {
 		return "0933" + (++phones);
-	}
-
-	private WebAction run(String uri, Object... params) throws Exception {
-		response = new MockHttpServletResponse();
-		request.removeAllParameters();
-		for (int i = 0; i < params.length; i += 2) request.setParameter((String) params[i], "" + params[i + 1]);
-		ActionProxy proxy = getActionProxy(uri);
-		result = proxy.execute();
-		return (WebAction) proxy.getAction();
 	}
 
 	private File photo(String name, int width, int height) throws Exception {
@@ -83,8 +64,7 @@ public class WebActionTest extends ShopTestCase<WebAction> {
 		run("/selectProduct.action", "product.id", product.getId());
 		run("/upload.action", "product.id", product.getId());
 		assertEquals("success", result);
-		response = new MockHttpServletResponse();
-		ActionProxy proxy = getActionProxy("/savePhotos.action");
+		ActionProxy proxy = proxy("/savePhotos.action");
 		((WebAction) proxy.getAction()).setPhotoFile(new File[] { photo("a", 800, 400), photo("b", 300, 600) });
 		((WebAction) proxy.getAction()).setPhotoFileFileName(new String[] { "Beach.JPG", "party.jpg" });
 		proxy.execute();
