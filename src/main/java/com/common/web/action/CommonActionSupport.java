@@ -144,7 +144,7 @@ public class CommonActionSupport extends ActionSupport implements Preparable {
 	public void saveFileToLocal(String fileName, File file, String dir, Long id) {
 		if (file == null) return;
 		try {
-			FileUtils.copyFile(file, new File(dir + id + "/" + fileName));
+			FileUtils.copyFile(file, storedFile(dir, id, fileName));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
@@ -161,7 +161,14 @@ public class CommonActionSupport extends ActionSupport implements Preparable {
 	}
 
 	public void removeUploadedFile(String dir, Long id, String fileName) {
-		new File(dir + id + "/" + fileName).delete();
+		storedFile(dir, id, fileName).delete();
+	}
+
+	/**
+	 * Where saveFileToLocal stores a file, and so where removeUploadedFile looks for it.
+	 */
+	private File storedFile(String dir, Long id, String fileName) {
+		return new File(dir + id + "/" + fileName);
 	}
 
 	public void sendEmail(String to, String subject, String content) {
