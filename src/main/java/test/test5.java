@@ -29,6 +29,7 @@ public class test5 {
             cstmt.setString(3, "內文");//為第三個參數設置值
             cstmt.execute();//執行存儲過程
             
+            cstmt.close();
             conn.close();
 
         }catch(Exception e){

@@ -10,10 +10,14 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.FileAlreadyExistsException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -46,6 +50,18 @@ public class ScratchMainsTest {
 		String[] names = dir.list();
 		Arrays.sort(names);
 		assertArrayEquals(new String[] { "1.jpg", "2.jpg" }, names);
+
+		// a file that already has a number that another file is to take is not replaced
+		FileUtils.deleteQuietly(dir);
+		for (String name : new String[] { "5.jpg", "4.jpg", "3.jpg", "2.jpg", "1.jpg", "x.jpg" }) FileUtils.writeStringToFile(new File(dir, name), name, "UTF-8");
+		try {
+			test2.main(new String[0]);
+		} catch (FileAlreadyExistsException e) {
+		}
+		List<String> contents = new ArrayList<String>();
+		for (File f : dir.listFiles()) contents.add(FileUtils.readFileToString(f, "UTF-8"));
+		Collections.sort(contents);
+		assertEquals(Arrays.asList("1.jpg", "2.jpg", "3.jpg", "4.jpg", "5.jpg", "x.jpg"), contents);
 	}
 
 	@Test

@@ -229,6 +229,7 @@ public class PhotoDAOHibernate extends CommonDAOHibernate implements PhotoDAO {
 			// printed, so the list below is still returned.
 			CallableStatement cstmt=conn.prepareCall("{call dbo.priceIniti()}");
 			cstmt.execute();
+			cstmt.close();
 			conn.close();
 		 }
 		 catch(Exception e){
@@ -274,6 +275,7 @@ public class PhotoDAOHibernate extends CommonDAOHibernate implements PhotoDAO {
 				// ignored before sizes are read.
 				CallableStatement cstmt=conn.prepareCall("{call dbo.priceIniti()}");
 				cstmt.execute();
+				cstmt.close();
 				conn.close();
 			 }
 			 catch(Exception e){

@@ -22,12 +22,18 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Vector;
 
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 import javax.servlet.http.Cookie;
 
@@ -62,6 +68,7 @@ public class WebAction extends CommonActionSupport{
 	String code;
 	File[] photoFile;
 	String[] photoFileFileName;
+	String cookieSecret;
 		
 	public void setGenericManager(PhotoManager genericManager) {
 		super.setGenericManager(genericManager);
@@ -107,7 +114,7 @@ public class WebAction extends CommonActionSupport{
 		getSession().removeAttribute("disabledPhoto");
 		
 		System.out.println("userId="+getCookies("userId"));
-		String userId = getCookies("userId");
+		String userId = verifiedUserId();
 		try{
 			if(userId!=null){
 				customer = getGenericManager().getCustomerById(Long.parseLong(userId));
@@ -157,11 +164,14 @@ public class WebAction extends CommonActionSupport{
 		
 		bill.setCustomer(customer);
 		bill.setCreatedDate(Tools.getCurrentTimestamp());
-		bill.setNo(getLastBillNo());
-		bill.setProduct(product);
-		bill.setThumbnail(tempdir);
-		bill.setTotalPrice(totalPrice);
-		getGenericManager().saveBill(bill);
+		// One numbering at a time, until the bill that takes the number is saved.
+		synchronized (WebAction.class) {
+			bill.setNo(getLastBillNo());
+			bill.setProduct(product);
+			bill.setThumbnail(tempdir);
+			bill.setTotalPrice(totalPrice);
+			getGenericManager().saveBill(bill);
+		}
 		makeBillDir(bill);
 		return bill;
 	}
@@ -170,6 +180,7 @@ public class WebAction extends CommonActionSupport{
 	public String thanks(){
 		System.out.println("thanks...");
 		bill = getGenericManager().getBillById(bill.getId());
+		if (!ownBill(bill)) return "refused";
 		orderPictures = getGenericManager().getPictureListByBill(bill).size();
 		pickupDate = new Date();
 		billinfo = getGenericManager().getBillInfo(bill);		
@@ -180,6 +191,7 @@ public class WebAction extends CommonActionSupport{
 	public String checkout(){
 		System.out.println("checkout...");
 		bill  = getGenericManager().getBillById(bill.getId());
+		if (!ownBill(bill)) return "refused";
 		pickupDate = new Date();
 		pictures = getGenericManager().getPictureByBill(bill);
 		return SUCCESS;
@@ -206,6 +218,7 @@ public class WebAction extends CommonActionSupport{
 	public String billConfirm(){
 		try{
 			bill1= getGenericManager().getBillById(bill.getId());
+			if (!ownBill(bill1)) return "refused";
 			bill1.setCheck1(true);
 			bill1.setSfee(bill.getSfee());
 			getGenericManager().saveBill(bill1);
@@ -275,7 +288,7 @@ public class WebAction extends CommonActionSupport{
 		}catch(Exception e){
 			System.out.println("saveBill error="+e.toString());
 		}	
-		return SUCCESS;
+		return ERROR;
 	}
 	
 	public void rename(){
@@ -286,7 +299,7 @@ public class WebAction extends CommonActionSupport{
 			photos = dir.list();
 			int i=1;
 			for(String afile :photos){
-				String extension = afile.substring(afile.indexOf("."), afile.length()).toLowerCase();
+				String extension = afile.substring(afile.lastIndexOf("."), afile.length()).toLowerCase();
 				File oldfile = new File(MyProperties.getFilePath()+tempdir+"/"+afile);
 				File newfile = new File(MyProperties.getFilePath()+tempdir+"/"+i+extension);
 				oldfile.renameTo(newfile);
@@ -300,7 +313,7 @@ public class WebAction extends CommonActionSupport{
 			
 		}catch(Exception e){
 			System.out.println("rename error="+e.toString());
-			return;
+			throw new IllegalStateException(e);
 		}
 		
 	}
@@ -336,6 +349,7 @@ public class WebAction extends CommonActionSupport{
 			rename();		
 		}catch(Exception e){
 			System.out.println("resizer error="+e.toString());
+			return ERROR;
 		}		
 		return SUCCESS;
 	}
@@ -509,7 +523,7 @@ public class WebAction extends CommonActionSupport{
 				customer = getGenericManager().findCustomerByCellphone(customer.getCellphone());
 				p.accumulate("userId", customer.getId());
 				p.accumulate("returnValue", "1");
-				Cookie userId = new Cookie("userId",String.valueOf(customer.getId())); 
+				Cookie userId = new Cookie("userId",signUserId(customer.getId())); 
 				userId.setMaxAge(Integer.MAX_VALUE); //使时间无限  
 				getHttpServletResponse().addCookie(userId);
 				Cookie customername = new Cookie("customername",URLEncoder.encode(customer.getName(),"UTF-8")); 
@@ -538,7 +552,7 @@ public class WebAction extends CommonActionSupport{
 				p.accumulate("returnValue", "1");
 				p.accumulate("userId", u.getId());
 				p.accumulate("customername", u.getName());
-				Cookie userId = new Cookie("userId",String.valueOf(u.getId())); 
+				Cookie userId = new Cookie("userId",signUserId(u.getId())); 
 				userId.setMaxAge(Integer.MAX_VALUE); //使时间无限  
 				getHttpServletResponse().addCookie(userId);
 				Cookie customername = new Cookie("customername",URLEncoder.encode(u.getName(),"UTF-8")); 
@@ -582,8 +596,44 @@ public class WebAction extends CommonActionSupport{
 
 	public List<Bill> getBillListByCustomer(){
 		System.out.println("Cookies userId="+getCookies("userId"));
-		customer = getGenericManager().getCustomerById(Long.parseLong(getCookies("userId")));
+		customer = getGenericManager().getCustomerById(Long.parseLong(verifiedUserId()));
 		return getGenericManager().getBillListByCustomer(customer);
+	}
+
+	/**
+	 * The userId cookie's value: the customer's id and its HMAC under cookie.secret, so that a
+	 * visitor cannot name another customer's id.
+	 */
+	private String signUserId(Object id) {
+		try {
+			Mac mac = Mac.getInstance("HmacSHA256");
+			mac.init(new SecretKeySpec(cookieSecret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+			return id + "." + String.format("%064x", new BigInteger(1, mac.doFinal(String.valueOf(id).getBytes(StandardCharsets.UTF_8))));
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * The customer id of a userId cookie that signUserId made, or null.
+	 */
+	private String verifiedUserId() {
+		String value = getCookies("userId");
+		if (value == null || value.indexOf('.') < 0) return null;
+		String id = value.substring(0, value.indexOf('.'));
+		return MessageDigest.isEqual(signUserId(id).getBytes(StandardCharsets.UTF_8), value.getBytes(StandardCharsets.UTF_8)) ? id : null;
+	}
+
+	/**
+	 * Whether the bill is the one of the customer that index put in the session.
+	 */
+	private boolean ownBill(Bill bill) {
+		Customer owner = (Customer) getSession().getAttribute("customer");
+		return owner != null && bill.getCustomer() != null && owner.getId().equals(bill.getCustomer().getId());
+	}
+
+	public void setCookieSecret(String cookieSecret) {
+		this.cookieSecret = cookieSecret;
 	}
 
 	public String getMsg() {

@@ -16,7 +16,10 @@ import com.opensymphony.xwork2.ActionProxy;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.zip.ZipFile;
 
@@ -57,16 +60,22 @@ public class WebActionTest extends ShopTestCase<WebAction> {
 		return f;
 	}
 
+	/** The customer logs in, and the browser sends back the userId cookie. */
+	private void logIn(Customer c) throws Exception {
+		run("/loginCellphone.action", "cellphone", c.getCellphone()).loginCellphone();
+		request.setCookies(response.getCookie("userId"));
+	}
+
 	/** A visit of the logged-in customer: index, product, two uploaded photos. */
 	private String visit() throws Exception {
-		request.setCookies(new Cookie("userId", "" + customer.getId()));
+		logIn(customer);
 		run("/index.action");
 		run("/selectProduct.action", "product.id", product.getId());
 		run("/upload.action", "product.id", product.getId());
 		assertEquals("success", result);
 		ActionProxy proxy = proxy("/savePhotos.action");
 		((WebAction) proxy.getAction()).setPhotoFile(new File[] { photo("a", 800, 400), photo("b", 300, 600) });
-		((WebAction) proxy.getAction()).setPhotoFileFileName(new String[] { "Beach.JPG", "party.jpg" });
+		((WebAction) proxy.getAction()).setPhotoFileFileName(new String[] { "Beach.JPG", "my.party.jpg" });
 		proxy.execute();
 		run("/resizer.action");
 		return (String) request.getSession().getAttribute("tempdir");
@@ -86,7 +95,7 @@ public class WebActionTest extends ShopTestCase<WebAction> {
 		String cellphone = phone();
 		WebAction a = run("/registerCustomer.action", "customer.name", "Bo", "customer.cellphone", cellphone);
 		assertEquals("1", a.registerCustomer().get("returnValue"));
-		assertEquals(manager().findCustomerByCellphone(cellphone).getId().toString(), response.getCookie("userId").getValue());
+		assertTrue(response.getCookie("userId").getValue().startsWith(manager().findCustomerByCellphone(cellphone).getId() + "."));
 		assertEquals("Bo", response.getCookie("customername").getValue());
 		assertEquals("0", run("/registerCustomer.action", "customer.name", "Bo", "customer.cellphone", cellphone).registerCustomer().get("returnValue"));
 
@@ -96,6 +105,11 @@ public class WebActionTest extends ShopTestCase<WebAction> {
 
 	@Test
 	public void uploadNeedsALoggedInCustomer() throws Exception {
+		run("/index.action");
+		run("/upload.action", "product.id", product.getId());
+		assertEquals("input", result);
+		// a cookie that only names the customer's id is no log-in
+		request.setCookies(new Cookie("userId", "" + customer.getId()));
 		run("/index.action");
 		run("/upload.action", "product.id", product.getId());
 		assertEquals("input", result);
@@ -130,6 +144,23 @@ public class WebActionTest extends ShopTestCase<WebAction> {
 			assertTrue(new File(MyProperties.getPhotoPath() + bill.getNo() + "/" + p.getRename()).isFile());
 		}
 		assertTrue(new File(MyProperties.getPhotoPath() + bill.getNo() + "/" + bill.getNo() + "_2_4X6_3_Matte.jpg").isFile());
+
+		visit();
+		run("/saveBill.action", "totalPrice", 30, "hsize1-" + small.getId(), 2);
+		assertEquals("error", result);
+	}
+
+	@Test
+	public void ordersPlacedTogetherGetTheirOwnNumbers() throws Exception {
+		List<String> numbers = Collections.synchronizedList(new ArrayList<String>());
+		List<Thread> threads = new ArrayList<Thread>();
+		for (int i = 0; i < 4; i++) {
+			WebAction a = (WebAction) applicationContext.getBean("webAction");
+			threads.add(new Thread(() -> numbers.add(a.createBill(product, "t", 0).getNo())));
+		}
+		for (Thread t : threads) t.start();
+		for (Thread t : threads) t.join();
+		assertEquals(4, new HashSet<String>(numbers).size());
 	}
 
 	@Test
@@ -171,6 +202,33 @@ public class WebActionTest extends ShopTestCase<WebAction> {
 
 		List<Bill> mine = run("/list.action").getBillListByCustomer();
 		assertEquals(bill.getId(), mine.get(0).getId());
+
+		request.setCookies(new Cookie("userId", "" + customer.getId()));
+		try {
+			run("/list.action").getBillListByCustomer();
+			fail("a cookie that only names the id lists the bills");
+		} catch (NumberFormatException e) {
+		}
+	}
+
+	@Test
+	public void anotherCustomersBillIsRefused() throws Exception {
+		Bill bill = order();
+		Customer bo = new Customer();
+		bo.setName("Bo");
+		bo.setCellphone(phone());
+		manager().saveCustomer(bo);
+		logIn(bo);
+		run("/index.action");
+		run("/checkout.action", "bill.id", bill.getId());
+		assertEquals("refused", result);
+		run("/thanks.action", "bill.id", bill.getId());
+		assertEquals("refused", result);
+		run("/billConfirm.action", "bill.id", bill.getId(), "bill.sfee", 60, "customer.name", "Bo",
+				"customer.cellphone", bo.getCellphone(), "customer.address", "1 Old Street");
+		assertEquals("refused", result);
+		assertEquals("Ann", manager().getCustomerById(customer.getId()).getName());
+		assertNotEquals(Boolean.TRUE, manager().getBillById(bill.getId()).getCheck1());
 	}
 
 	@Test
