@@ -25,6 +25,7 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.util.Calendar;
@@ -302,7 +303,8 @@ public class WebAction extends CommonActionSupport{
 				String extension = afile.substring(afile.lastIndexOf("."), afile.length()).toLowerCase();
 				File oldfile = new File(MyProperties.getFilePath()+tempdir+"/"+afile);
 				File newfile = new File(MyProperties.getFilePath()+tempdir+"/"+i+extension);
-				oldfile.renameTo(newfile);
+				// Fails rather than replace another photo of that name.
+				Files.move(oldfile.toPath(), newfile.toPath());
 				
 				String source = MyProperties.getFilePath()+tempdir+"/"+i+extension;
 				String target = MyProperties.getThumbnailPath()+tempdir+"/"+i+extension;
@@ -325,12 +327,13 @@ public class WebAction extends CommonActionSupport{
 	}
 	
 	/**
-	 * Stores the photos posted by the upload page in the visit's folder, under their own names.
+	 * Stores the photos posted by the upload page in the visit's folder, under their own names; a
+	 * name that is in the folder already fails and replaces nothing.
 	 */
 	public String savePhotos() throws IOException{
 		String tempdir = (String) getSession().getAttribute("tempdir");
 		for(int i=0;photoFile!=null && i<photoFile.length;i++){
-			FileUtils.copyFile(photoFile[i], new File(MyProperties.getFilePath()+tempdir+"/"+photoFileFileName[i]));
+			Files.copy(photoFile[i].toPath(), new File(MyProperties.getFilePath()+tempdir+"/"+photoFileFileName[i]).toPath());
 		}
 		return SUCCESS;
 	}

@@ -16,6 +16,7 @@ import com.opensymphony.xwork2.ActionProxy;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.FileAlreadyExistsException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -128,6 +129,31 @@ public class WebActionTest extends ShopTestCase<WebAction> {
 			assertTrue(thumb.getWidth() == 240 || thumb.getHeight() == 200);
 		}
 		assertEquals(2, run("/choose.action").getPhotos().length);
+
+		// neither an upload named as a photo of the folder nor photos whose names are numbers that
+		// other photos are to take replace a photo
+		ActionProxy proxy = proxy("/savePhotos.action");
+		((WebAction) proxy.getAction()).setPhotoFile(new File[] { photo("c", 20, 10) });
+		((WebAction) proxy.getAction()).setPhotoFileFileName(new String[] { "1.jpg" });
+		try {
+			proxy.execute();
+			fail("1.jpg replaced");
+		} catch (FileAlreadyExistsException e) {
+		}
+		assertNotEquals(20, ImageIO.read(new File(MyProperties.getFilePath() + tempdir + "/1.jpg")).getWidth());
+		run("/index.action");
+		proxy = proxy("/savePhotos.action");
+		File[] files = new File[6];
+		for (int i = 0; i < 6; i++) files[i] = photo("n", 10 * (i + 1), 10);
+		((WebAction) proxy.getAction()).setPhotoFile(files);
+		((WebAction) proxy.getAction()).setPhotoFileFileName(new String[] { "5.jpg", "4.jpg", "3.jpg", "2.jpg", "1.jpg", "x.jpg" });
+		proxy.execute();
+		run("/resizer.action");
+		List<Integer> widths = new ArrayList<Integer>();
+		for (File f : new File(MyProperties.getFilePath() + request.getSession().getAttribute("tempdir")).listFiles())
+			widths.add(ImageIO.read(f).getWidth());
+		Collections.sort(widths);
+		assertEquals(Arrays.asList(10, 20, 30, 40, 50, 60), widths);
 	}
 
 	@Test
