@@ -67,6 +67,14 @@ public class WebActionTest extends ShopTestCase<WebAction> {
 		request.setCookies(response.getCookie("userId"));
 	}
 
+	/** The upload page posts these photos under these names. */
+	private void savePhotos(File[] files, String... names) throws Exception {
+		ActionProxy proxy = proxy("/savePhotos.action");
+		((WebAction) proxy.getAction()).setPhotoFile(files);
+		((WebAction) proxy.getAction()).setPhotoFileFileName(names);
+		proxy.execute();
+	}
+
 	/** A visit of the logged-in customer: index, product, two uploaded photos. */
 	private String visit() throws Exception {
 		logIn(customer);
@@ -74,10 +82,7 @@ public class WebActionTest extends ShopTestCase<WebAction> {
 		run("/selectProduct.action", "product.id", product.getId());
 		run("/upload.action", "product.id", product.getId());
 		assertEquals("success", result);
-		ActionProxy proxy = proxy("/savePhotos.action");
-		((WebAction) proxy.getAction()).setPhotoFile(new File[] { photo("a", 800, 400), photo("b", 300, 600) });
-		((WebAction) proxy.getAction()).setPhotoFileFileName(new String[] { "Beach.JPG", "my.party.jpg" });
-		proxy.execute();
+		savePhotos(new File[] { photo("a", 800, 400), photo("b", 300, 600) }, "Beach.JPG", "my.party.jpg");
 		run("/resizer.action");
 		return (String) request.getSession().getAttribute("tempdir");
 	}
@@ -132,22 +137,16 @@ public class WebActionTest extends ShopTestCase<WebAction> {
 
 		// neither an upload named as a photo of the folder nor photos whose names are numbers that
 		// other photos are to take replace a photo
-		ActionProxy proxy = proxy("/savePhotos.action");
-		((WebAction) proxy.getAction()).setPhotoFile(new File[] { photo("c", 20, 10) });
-		((WebAction) proxy.getAction()).setPhotoFileFileName(new String[] { "1.jpg" });
 		try {
-			proxy.execute();
+			savePhotos(new File[] { photo("c", 20, 10) }, "1.jpg");
 			fail("1.jpg replaced");
 		} catch (FileAlreadyExistsException e) {
 		}
 		assertNotEquals(20, ImageIO.read(new File(MyProperties.getFilePath() + tempdir + "/1.jpg")).getWidth());
 		run("/index.action");
-		proxy = proxy("/savePhotos.action");
 		File[] files = new File[6];
 		for (int i = 0; i < 6; i++) files[i] = photo("n", 10 * (i + 1), 10);
-		((WebAction) proxy.getAction()).setPhotoFile(files);
-		((WebAction) proxy.getAction()).setPhotoFileFileName(new String[] { "5.jpg", "4.jpg", "3.jpg", "2.jpg", "1.jpg", "x.jpg" });
-		proxy.execute();
+		savePhotos(files, "5.jpg", "4.jpg", "3.jpg", "2.jpg", "1.jpg", "x.jpg");
 		run("/resizer.action");
 		List<Integer> widths = new ArrayList<Integer>();
 		for (File f : new File(MyProperties.getFilePath() + request.getSession().getAttribute("tempdir")).listFiles())
