@@ -49,7 +49,7 @@ public class PhotoDAOHibernate extends CommonDAOHibernate implements PhotoDAO {
 
 	public Bill findBillById(Long id) {
 		if (id == null) return null;
-		Bill obj = (Bill) getHibernateTemplate().get(Bill.class, id);
+		Bill obj = getHibernateTemplate().get(Bill.class, id);
 		if (obj == null) {
             throw new ObjectRetrievalFailureException(Bill.class, id);
         }
@@ -108,7 +108,7 @@ public class PhotoDAOHibernate extends CommonDAOHibernate implements PhotoDAO {
 
 	public Customer findCustomerById(Long id) {
 		if (id == null) return null;
-		Customer obj = (Customer) getHibernateTemplate().get(Customer.class, id);
+		Customer obj = getHibernateTemplate().get(Customer.class, id);
 		if (obj == null) {
             throw new ObjectRetrievalFailureException(Customer.class, id);
         }
@@ -156,7 +156,7 @@ public class PhotoDAOHibernate extends CommonDAOHibernate implements PhotoDAO {
 
 	public Shop findShopById(Long id) {
 		if (id == null) return null;
-		Shop obj = (Shop) getHibernateTemplate().get(Shop.class, id);
+		Shop obj = getHibernateTemplate().get(Shop.class, id);
 		if (obj == null) {
             throw new ObjectRetrievalFailureException(Shop.class, id);
         }
@@ -183,7 +183,7 @@ public class PhotoDAOHibernate extends CommonDAOHibernate implements PhotoDAO {
 
 	public Picture findPictureById(Long id) {
 		if (id == null) return null;
-		Picture obj = (Picture) getHibernateTemplate().get(Picture.class, id);
+		Picture obj = getHibernateTemplate().get(Picture.class, id);
 		if (obj == null) {
             throw new ObjectRetrievalFailureException(Picture.class, id);
         }
@@ -191,7 +191,6 @@ public class PhotoDAOHibernate extends CommonDAOHibernate implements PhotoDAO {
 	}
 	
 	public List<Picture> findPictureListByBill(Bill val) {
-		Customer user = null;
 		Criteria c = getHibernateSession().createCriteria(Picture.class);
         c.add(Expression.eq("bill", val));
         return c.list();
@@ -213,7 +212,7 @@ public class PhotoDAOHibernate extends CommonDAOHibernate implements PhotoDAO {
 
 	public Product findProductById(Long id) {
 		if (id == null) return null;
-		Product obj = (Product) getHibernateTemplate().get(Product.class, id);
+		Product obj = getHibernateTemplate().get(Product.class, id);
 		if (obj == null) {
             throw new ObjectRetrievalFailureException(Product.class, id);
         }
@@ -260,7 +259,7 @@ public class PhotoDAOHibernate extends CommonDAOHibernate implements PhotoDAO {
 
 	public Size findSizeById(Long id) {
 		if (id == null) return null;
-		Size obj = (Size) getHibernateTemplate().get(Size.class, id);
+		Size obj = getHibernateTemplate().get(Size.class, id);
 		if (obj == null) {
             throw new ObjectRetrievalFailureException(Size.class, id);
         }
@@ -382,7 +381,7 @@ public class PhotoDAOHibernate extends CommonDAOHibernate implements PhotoDAO {
 
 	public Stytle findStytleById(Long id) {
 		if (id == null) return null;
-		Stytle obj = (Stytle) getHibernateTemplate().get(Stytle.class, id);
+		Stytle obj = getHibernateTemplate().get(Stytle.class, id);
 		if (obj == null) {
             throw new ObjectRetrievalFailureException(Stytle.class, id);
         }
