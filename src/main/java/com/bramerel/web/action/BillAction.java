@@ -9,7 +9,6 @@ import com.bramerel.value.Bill;
 import com.bramerel.value.Customer;
 import com.bramerel.value.Picture;
 
-import java.sql.Timestamp;
 import java.util.List;
 
 import org.apache.commons.logging.Log;
@@ -103,8 +102,7 @@ public class BillAction extends CommonActionSupport {
     }
 
     public boolean inputValidation(Bill val) {
-        boolean result = true;
-        return result;
+        return true;
     }
 
     /**
@@ -127,8 +125,7 @@ public class BillAction extends CommonActionSupport {
         	bill1.setNoteTime(Tools.getCurrentTimestamp());
         }
         // Stamped on every save1, whether or not a notice was sent.
-        Timestamp ts=Tools.getCurrentTimestamp();
-        bill1.setLastModifiedDate(ts);
+        bill1.setLastModifiedDate(Tools.getCurrentTimestamp());
         getGenericManager().saveBill(bill1);
 
     	return "success";
@@ -139,8 +136,7 @@ public class BillAction extends CommonActionSupport {
      */
     public String save() {
          System.out.println("save...");
-         Timestamp ts=Tools.getCurrentTimestamp();
-         bill.setLastModifiedDate(ts);
+         bill.setLastModifiedDate(Tools.getCurrentTimestamp());
          getGenericManager().saveBill(bill);
         return "success"; 
     }    

@@ -100,8 +100,7 @@ public class ProductAction extends CommonActionSupport {
     }
 
     public boolean inputValidation(Product val) {
-        boolean result = true;
-        return result;
+        return true;
     }
 
     /**

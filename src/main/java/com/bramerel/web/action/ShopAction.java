@@ -95,8 +95,7 @@ public class ShopAction extends CommonActionSupport {
     }
 
     public boolean inputValidation(Shop val) {
-        boolean result = true;
-        return result;
+        return true;
     }
 
     /**

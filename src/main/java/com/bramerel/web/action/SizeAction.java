@@ -33,8 +33,7 @@ public class SizeAction extends CommonActionSupport {
 	 */
 	@Override
 	public Function getFunction() {
-		Function appFunction = getGenericManager().getFunctionByKey("SIZE");
-		return appFunction;
+		return getGenericManager().getFunctionByKey("SIZE");
     }
 	
 	public Size getSize() {
@@ -73,7 +72,7 @@ public class SizeAction extends CommonActionSupport {
 			this.size = new Size();
 		} else if (size.getId() != null) {
 			//When we retrive the data
-			this.size = (Size) getGenericManager().getSizeById(this.size.getId());
+			this.size = getGenericManager().getSizeById(this.size.getId());
 		}
 		// Needs a non-null size; fills productsIds so the form shows the current product
 		// selection.
@@ -205,7 +204,7 @@ public class SizeAction extends CommonActionSupport {
 	 * This method returns all sizes  
 	 */
 	public List<Size> getSizeList() {
-		return (List<Size>) getGenericManager().getSizeList();
+		return getGenericManager().getSizeList();
 	}
 	
 	public void setSelectedSizeIds(Long[] val) {

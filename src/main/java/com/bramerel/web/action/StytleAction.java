@@ -33,8 +33,7 @@ public class StytleAction extends CommonActionSupport {
 	 */
 	@Override
 	public Function getFunction() {
-		Function appFunction = getGenericManager().getFunctionByKey("STYTLE");
-		return appFunction;
+		return getGenericManager().getFunctionByKey("STYTLE");
     }
 	
 	public Stytle getStytle() {
@@ -74,7 +73,7 @@ public class StytleAction extends CommonActionSupport {
 			this.stytle = new Stytle();
 		} else if (stytle.getId() != null) {
 			//When we retrive the data
-			this.stytle = (Stytle) getGenericManager().getStytleById(this.stytle.getId());
+			this.stytle = getGenericManager().getStytleById(this.stytle.getId());
 		}
 		// Needs a non-null stytle; fills productsIds so the form shows the current product
 		// selection.
@@ -206,7 +205,7 @@ public class StytleAction extends CommonActionSupport {
 	 * This method returns all stytles  
 	 */
 	public List<Stytle> getStytleList() {
-		return (List<Stytle>) getGenericManager().getStytleList();
+		return getGenericManager().getStytleList();
 	}
 	
 	public void setSelectedStytleIds(Long[] val) {
