@@ -69,10 +69,10 @@ public interface PhotoManager extends CommonManager {
     
     List<Size> getSizeListByProduct(Product product);
     /**
-     * Returns the sizes ordered for one picture of a bill, with the picture picked by its index
-     * within that bill.
+     * Returns the sizes ordered for one picture of a bill, with the picture picked by its serial
+     * number within that bill.
      */
-    List<PictureSize> getSizeListByPicture(Bill bill, int index);
+    List<PictureSize> getSizeListByPicture(Bill bill, int sn);
 
     void saveStytle(Stytle val);
     void removeStytle(Stytle val);

@@ -200,10 +200,11 @@ public class PhotoManagerImpl extends CommonManagerImpl implements PhotoManager{
     	return getGenericDAO().getSizeListByProduct(product);
     }
     /**
-     * The index is passed through as given, so its base and range are whatever the DAO expects.
+     * The serial number is passed through as given, so its base and range are whatever the DAO
+     * expects.
      */
-    public List<PictureSize> getSizeListByPicture(Bill bill, int index) {
-    	return getGenericDAO().getSizeListByPicture(bill, index);
+    public List<PictureSize> getSizeListByPicture(Bill bill, int sn) {
+    	return getGenericDAO().getSizeListByPicture(bill, sn);
     }
 
     public void saveStytle(Stytle val) {
