@@ -145,7 +145,6 @@ public class WebAction extends CommonActionSupport{
 			 o.write(bytes);
 			 o.flush();
 			 o.close(); 
-	         o = null;
 	         getHttpServletResponse().flushBuffer();
 		}catch(Exception e){
 			System.out.println("photoResize error="+e.toString());
@@ -258,7 +257,6 @@ public class WebAction extends CommonActionSupport{
 					Size s = ls.get(j);	
 					String field = "hsize"+i+"-"+s.getId();
 					int copies = Integer.parseInt(getHttpServletRequest().getParameter(field));
-					String sizeName = s.getWidth()+"X"+s.getHeight();
 					if(copies!=0){
 						Picture picture = new Picture();
 						picture.setBill(bill);
