@@ -29,7 +29,7 @@ public class CommonDAOHibernate extends HibernateDaoSupport implements CommonDAO
 	}
 
 	public UploadedFile findUploadedFileById(Long id) {
-		return (UploadedFile) getHibernateTemplate().get(UploadedFile.class, id);
+		return getHibernateTemplate().get(UploadedFile.class, id);
 	}
 
 	public List<AppProperty> findAppPropertyList(String key) {
