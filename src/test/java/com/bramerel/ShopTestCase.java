@@ -1,6 +1,7 @@
 package com.bramerel;
 
 import com.bramerel.service.PhotoManager;
+import com.bramerel.value.Customer;
 import com.bramerel.value.Product;
 import com.bramerel.value.Size;
 import com.bramerel.value.Stytle;
@@ -80,6 +81,14 @@ public abstract class ShopTestCase<T> extends StrutsSpringJUnit4TestCase<T> {
 
 	protected JdbcTemplate jdbc() {
 		return new JdbcTemplate((javax.sql.DataSource) applicationContext.getBean("dataSource"));
+	}
+
+	protected Customer customer(String name, String cellphone) {
+		Customer c = new Customer();
+		c.setName(name);
+		c.setCellphone(cellphone);
+		manager().saveCustomer(c);
+		return c;
 	}
 
 	protected Product product(String name) {

@@ -64,9 +64,7 @@ public class PhotoDAOTest extends ShopTestCase<Object> {
 
 	@Test
 	public void findsCustomerByCellphone() {
-		Customer c = new Customer();
-		c.setCellphone("0911000111");
-		manager().saveCustomer(c);
+		Customer c = customer(null, "0911000111");
 		assertEquals(c.getId(), manager().findCustomerByCellphone("0911000111").getId());
 		assertNull(manager().findCustomerByCellphone("0000000000"));
 	}

@@ -26,9 +26,7 @@ import org.junit.Test;
 public class OfficeActionTest extends ShopTestCase<CommonActionSupport> {
 
 	private Bill savedBill() throws Exception {
-		Customer c = new Customer();
-		c.setName("Cy");
-		manager().saveCustomer(c);
+		Customer c = customer("Cy", null);
 		Product p = product("Frames");
 		run("/office/bill_execute.action", "bill.no", "B1", "bill.customerId", c.getId(), "bill.productId", p.getId(),
 				"noteTime", "2026-12-01 10:30:00");

@@ -6,6 +6,7 @@ import com.base.util.MyProperties;
 import com.base.util.Tools;
 import com.bramerel.ShopTestCase;
 import com.bramerel.value.Bill;
+import com.bramerel.value.BillInfo;
 import com.bramerel.value.Customer;
 import com.bramerel.value.Picture;
 import com.bramerel.value.PictureSize;
@@ -45,10 +46,7 @@ public class WebActionTest extends ShopTestCase<WebAction> {
 		matte = stytle("Matte", product);
 		price(product, small, 15);
 		price(product, large, 40);
-		customer = new Customer();
-		customer.setName("Ann");
-		customer.setCellphone(phone());
-		manager().saveCustomer(customer);
+		customer = customer("Ann", phone());
 	}
 
 	private String phone() {
@@ -222,7 +220,7 @@ public class WebActionTest extends ShopTestCase<WebAction> {
 		assertEquals(3, thanks.getOrderPictures());
 		assertEquals(2, thanks.getBillinfo().size());
 		int amount = 0;
-		for (com.bramerel.value.BillInfo info : thanks.getBillinfo()) amount += info.getAmount();
+		for (BillInfo info : thanks.getBillinfo()) amount += info.getAmount();
 		assertEquals(115, amount);
 
 		List<Bill> mine = run("/list.action").getBillListByCustomer();
@@ -239,10 +237,7 @@ public class WebActionTest extends ShopTestCase<WebAction> {
 	@Test
 	public void anotherCustomersBillIsRefused() throws Exception {
 		Bill bill = order();
-		Customer bo = new Customer();
-		bo.setName("Bo");
-		bo.setCellphone(phone());
-		manager().saveCustomer(bo);
+		Customer bo = customer("Bo", phone());
 		logIn(bo);
 		run("/index.action");
 		run("/checkout.action", "bill.id", bill.getId());
